@@ -1,0 +1,4 @@
+package ixlato.com.esiptvproline.Model;
+
+public class ChaineVOD {
+}
