@@ -81,6 +81,18 @@ public class AppTest {
         return names;
     }
 
+    /** Clicks a screen's button and switches at once, before any answer that is on its way can come. */
+    private static void leave(MainActivity activity, int button) {
+        activity.findViewById(button).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+    }
+
+    /** Lets the answers to a screen that was left come in. */
+    private static void settle() throws InterruptedException {
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static MainActivity launch() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -111,6 +123,11 @@ public class AppTest {
         assertEquals(asList("Movies HEVC", "Nature HEVC"), shown(activity));
         activity.findViewById(R.id.iptv).performClick();
         assertEquals(asList("News", "Sport", "Adult"), shown(activity));
+
+        leave(activity, R.id.iptv);
+        leave(activity, R.id.h265);
+        settle();
+        assertEquals(asList("Movies HEVC", "Nature HEVC"), shown(activity));
     }
 
     @Test
@@ -128,6 +145,11 @@ public class AppTest {
         grid(activity).performItemClick(null, 1, 1);
         assertPlayer(H265.class, started(activity), "Nature HEVC",
                 "http://service.example/hevc/wild.ts", "http://service.example/hevc/ocean.ts");
+
+        grid(activity).performItemClick(null, 1, 1);
+        leave(activity, R.id.iptv);
+        settle();
+        assertNull(shadowOf(activity).peekNextStartedActivity());
     }
 
     private static AlertDialog askPin(GridView grid, String pin, int button) {
@@ -151,6 +173,10 @@ public class AppTest {
         assertNull(shadowOf(activity).peekNextStartedActivity());
 
         askPin(grid, "1212", DialogInterface.BUTTON_POSITIVE);
+        assertEquals("http://service.example/live/late.m3u8", started(activity).getStringExtra("url"));
+
+        activity.getSharedPreferences("prefrences", Activity.MODE_PRIVATE).edit().putString("pin", "4321").commit();
+        askPin(grid, "4321", DialogInterface.BUTTON_POSITIVE);
         assertEquals("http://service.example/live/late.m3u8", started(activity).getStringExtra("url"));
     }
 

@@ -72,6 +72,7 @@ public class H265Fragment extends Fragment {
                 .getAllCategories("cath265").enqueue(new Callback<List<Categorie>>() {
             @Override
             public void onResponse(final Call<List<Categorie>> call, Response<List<Categorie>> response) {
+                if (getActivity() == null) return;
                 if (response.code() == 200 && response.body() != null && !response.body().isEmpty()){
                     Constants.CONSTCATEGORIES = response.body();
                     grid.setVisibility(View.VISIBLE);
@@ -112,13 +113,14 @@ public class H265Fragment extends Fragment {
 
 
                                         String str = input.getText().toString();
-                                        final String qwerty="1212";
+                                        final String qwerty=prefs.getString("pin", "1212");
                                         if (qwerty.equals(str)) {
 
                                             prepareClient().create(ClientApi.class)
                                                     .getAllCategoryChannels("h265iptv",cat.getIdCategorie(),Utils.getlogin(),Utils.getpassword()).enqueue(new Callback<ArrayList<Chaine>>() {
                                                 @Override
                                                 public void onResponse(Call<ArrayList<Chaine>> call, Response<ArrayList<Chaine>> response) {
+                                                    if (getActivity() == null) return;
                                                     if (response.code() == 200 && response.body() != null && !response.body().isEmpty()){
                                                         Bundle bundle = new Bundle();
                                                         Intent intent = new Intent(getActivity(), H265.class);
@@ -135,6 +137,7 @@ public class H265Fragment extends Fragment {
 
                                                 @Override
                                                 public void onFailure(Call<ArrayList<Chaine>> call, Throwable t) {
+                                                    if (getActivity() == null) return;
                                                     Toast.makeText(getActivity(), "Please Verify your internet connxion and retry", Toast.LENGTH_SHORT).show();
 
                                                 }
@@ -161,6 +164,7 @@ public class H265Fragment extends Fragment {
                                         .getAllCategoryChannels("h265iptv",cat.getIdCategorie(),Utils.getlogin(),Utils.getpassword()).enqueue(new Callback<ArrayList<Chaine>>() {
                                     @Override
                                     public void onResponse(Call<ArrayList<Chaine>> call, Response<ArrayList<Chaine>> response) {
+                                        if (getActivity() == null) return;
                                         if (response.code() == 200 && response.body() != null && !response.body().isEmpty()){
                                             Bundle bundle = new Bundle();
                                             Intent intent = new Intent(getActivity(), H265.class);
@@ -177,6 +181,7 @@ public class H265Fragment extends Fragment {
 
                                     @Override
                                     public void onFailure(Call<ArrayList<Chaine>> call, Throwable t) {
+                                        if (getActivity() == null) return;
                                         Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_LONG).show();
                                         Toast.makeText(getActivity(), "Please Verify your internet connxion and retry", Toast.LENGTH_SHORT).show();
 
@@ -194,6 +199,7 @@ public class H265Fragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<Categorie>> call, Throwable t) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "Please Verify your internet connxion and retry", Toast.LENGTH_SHORT).show();
             }
         });

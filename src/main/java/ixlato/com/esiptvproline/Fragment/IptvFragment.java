@@ -73,6 +73,7 @@ public class IptvFragment extends Fragment {
                 .getAllCategories("catiptv").enqueue(new Callback<List<Categorie>>() {
             @Override
             public void onResponse(final Call<List<Categorie>> call, Response<List<Categorie>> response) {
+                if (getActivity() == null) return;
                 if (response.code() == 200 && response.body() != null && !response.body().isEmpty()){
                     Constants.CONSTCATEGORIES = response.body();
                     grid.setVisibility(View.VISIBLE);
@@ -113,13 +114,14 @@ public class IptvFragment extends Fragment {
 
 
                                         String str = input.getText().toString();
-                                        final String qwerty="1212";
+                                        final String qwerty=prefs.getString("pin", "1212");
                                         if (qwerty.equals(str)) {
 
                                             prepareClient().create(ClientApi.class)
                                                     .getAllCategoryChannels("iptv",cat.getIdCategorie(),Utils.getlogin(),Utils.getpassword()).enqueue(new Callback<ArrayList<Chaine>>() {
                                                 @Override
                                                 public void onResponse(Call<ArrayList<Chaine>> call, Response<ArrayList<Chaine>> response) {
+                                                    if (getActivity() == null) return;
                                                     if (response.code() == 200 && response.body() != null && !response.body().isEmpty()){
                                                         Bundle bundle = new Bundle();
                                                         Intent intent = new Intent(getActivity(), ChannelActivity.class);
@@ -136,6 +138,7 @@ public class IptvFragment extends Fragment {
 
                                                 @Override
                                                 public void onFailure(Call<ArrayList<Chaine>> call, Throwable t) {
+                                                    if (getActivity() == null) return;
                                                     Toast.makeText(getActivity(), "Please Verify your internet connxion and retry", Toast.LENGTH_SHORT).show();
 
                                                 }
@@ -162,6 +165,7 @@ public class IptvFragment extends Fragment {
                                         .getAllCategoryChannels("iptv",cat.getIdCategorie(),Utils.getlogin(),Utils.getpassword()).enqueue(new Callback<ArrayList<Chaine>>() {
                                     @Override
                                     public void onResponse(Call<ArrayList<Chaine>> call, Response<ArrayList<Chaine>> response) {
+                                        if (getActivity() == null) return;
                                         if (response.code() == 200 && response.body() != null && !response.body().isEmpty()){
                                             Bundle bundle = new Bundle();
                                             Intent intent = new Intent(getActivity(), ChannelActivity.class);
@@ -178,6 +182,7 @@ public class IptvFragment extends Fragment {
 
                                     @Override
                                     public void onFailure(Call<ArrayList<Chaine>> call, Throwable t) {
+                                        if (getActivity() == null) return;
                                         Toast.makeText(getActivity(), "Please Verify your internet connxion and retry", Toast.LENGTH_SHORT).show();
 
                                     }
@@ -193,6 +198,7 @@ public class IptvFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<Categorie>> call, Throwable t) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "Please Verify your internet connxion and retry", Toast.LENGTH_SHORT).show();
             }
         });
