@@ -113,8 +113,8 @@ public class H265Fragment extends Fragment {
 
 
                                         String str = input.getText().toString();
-                                        final String qwerty=prefs.getString("pin", "1212");
-                                        if (qwerty.equals(str)) {
+                                        final String pin=prefs.getString("pin", "1212");
+                                        if (pin.equals(str)) {
 
                                             prepareClient().create(ClientApi.class)
                                                     .getAllCategoryChannels("h265iptv",cat.getIdCategorie(),Utils.getlogin(),Utils.getpassword()).enqueue(new Callback<ArrayList<Chaine>>() {

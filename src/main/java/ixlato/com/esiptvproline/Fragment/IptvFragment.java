@@ -114,8 +114,8 @@ public class IptvFragment extends Fragment {
 
 
                                         String str = input.getText().toString();
-                                        final String qwerty=prefs.getString("pin", "1212");
-                                        if (qwerty.equals(str)) {
+                                        final String pin=prefs.getString("pin", "1212");
+                                        if (pin.equals(str)) {
 
                                             prepareClient().create(ClientApi.class)
                                                     .getAllCategoryChannels("iptv",cat.getIdCategorie(),Utils.getlogin(),Utils.getpassword()).enqueue(new Callback<ArrayList<Chaine>>() {
