@@ -93,7 +93,7 @@ public class IptvFragment extends Fragment {
                                 final EditText input = new EditText(getActivity());
                                 input.setInputType(InputType.TYPE_CLASS_NUMBER);
                                 input.setImeOptions(EditorInfo.IME_ACTION_DONE);
-                                input.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                                input.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                                 builder.setView(input);
                                 builder.setIcon(R.mipmap.ic_launcher);
 
