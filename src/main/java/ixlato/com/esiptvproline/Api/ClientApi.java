@@ -27,7 +27,7 @@ public interface ClientApi {
     @FormUrlEncoded
     @POST("req_all.php")
     Call<List<Langage>> getAllLangages(
-            @Field("request") String search
+            @Field("request") String req
     );
 
     @FormUrlEncoded
@@ -49,7 +49,7 @@ public interface ClientApi {
     @POST("req_all.php")
     Call<Fav> time(
             @Field("request") String req,
-            @Field("time") String username
+            @Field("time") String time
     );
     @FormUrlEncoded
     @POST("req_all.php")
@@ -61,7 +61,7 @@ public interface ClientApi {
 
     @FormUrlEncoded
     @POST("req_receiver.php")
-    Call<ServerResponse> getDetails(@Field("request") String request, @Field("macad") String userName);
+    Call<ServerResponse> getDetails(@Field("request") String request, @Field("macad") String macAddress);
 
     @FormUrlEncoded
     @POST("req_receiver.php")
@@ -150,7 +150,7 @@ public interface ClientApi {
     );
     @FormUrlEncoded
     @POST("req_receiver.php")
-    Call<ServerResponse> newUser2(@Field("request") String request, @Field("macad") String userName, @Field("id") String password);
+    Call<ServerResponse> newUser2(@Field("request") String request, @Field("macad") String macAddress, @Field("id") String id);
 
 
 }
